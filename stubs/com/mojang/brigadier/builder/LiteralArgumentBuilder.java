@@ -1,0 +1,13 @@
+// Stand-in for the host (see README).
+package com.mojang.brigadier.builder;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    public LiteralArgumentBuilder(String literal) {
+        super(literal);
+    }
+
+    @Override
+    public Object parse(String word) {
+        return word.equals(name) ? word : null;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the host (see README).
+package net.minecraft.network.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** A literal text, or a key translated through the loaded mods' lang files. */
+public class Component {
+    public static final Map<String, String> LANG = new HashMap<>();
+    private final String text;
+    private final boolean translatable;
+
+    private Component(String text, boolean translatable) {
+        this.text = text;
+        this.translatable = translatable;
+    }
+
+    public static Component m_237113_(String text) {
+        return new Component(text, false);
+    }
+
+    public static Component m_237115_(String key) {
+        return new Component(key, true);
+    }
+
+    public String getString() {
+        return translatable ? LANG.getOrDefault(text, text) : text;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (see README).
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<?> registry, ResourceLocation location) {
+        return new ResourceKey<>(registry == null ? null : registry.location, location);
+    }
+
+    public ResourceLocation m_135782_() {
+        return location;
+    }
+}

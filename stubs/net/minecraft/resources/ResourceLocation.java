@@ -1,0 +1,14 @@
+// Stand-in for the host (see README).
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    /** "ns:path", in the namespace minecraft when none is given. */
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

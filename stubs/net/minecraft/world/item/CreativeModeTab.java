@@ -1,0 +1,60 @@
+// Stand-in for the host (see README).
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+
+public class CreativeModeTab {
+    public final Component title;
+    public final Supplier<ItemStack> icon;
+    private final BiConsumer<Object, Output> displayItems;
+
+    private CreativeModeTab(Builder builder) {
+        title = builder.title;
+        icon = builder.icon;
+        displayItems = builder.displayItems;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public List<Item> items() {
+        List<Item> items = new ArrayList<>();
+        displayItems.accept(null, items::add);
+        return items;
+    }
+
+    public interface Output {
+        void m_246326_(Item item);
+    }
+
+    public static class Builder {
+        private Component title;
+        private Supplier<ItemStack> icon;
+        private BiConsumer<Object, Output> displayItems;
+
+        public Builder m_257941_(Component title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder m_257737_(Supplier<ItemStack> icon) {
+            this.icon = icon;
+            return this;
+        }
+
+        public Builder m_257501_(BiConsumer<Object, Output> displayItems) {
+            this.displayItems = displayItems;
+            return this;
+        }
+
+        public CreativeModeTab m_257652_() {
+            return new CreativeModeTab(this);
+        }
+    }
+}

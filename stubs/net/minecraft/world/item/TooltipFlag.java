@@ -1,0 +1,6 @@
+// Stand-in for the host (see README).
+package net.minecraft.world.item;
+
+public enum TooltipFlag {
+    NORMAL
+}
