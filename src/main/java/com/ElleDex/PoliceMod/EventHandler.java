@@ -34,7 +34,7 @@ public class EventHandler {
             if (jailPos != null) {
                 event.setCanceled(true);
                 
-                victim.m_8999_(level.m_7654_().m_129880_(Level.f_46428_), 
+                victim.m_8999_(level.m_7654_().m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(data.getJailDimension()))), 
                     jailPos.m_123341_() + 0.5, jailPos.m_123342_(), jailPos.m_123343_() + 0.5, 
                     victim.m_146908_(), victim.m_146909_());
                 
