@@ -13,11 +13,9 @@ import net.minecraft.world.level.Level;
 
 public class Item {
     public final int durability;
-    public final Rarity rarity;
 
     public Item(Properties properties) {
         durability = properties.durability;
-        rarity = properties.rarity;
     }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
@@ -31,11 +29,10 @@ public class Item {
         return durability > 0;
     }
 
+    /** The stand-in's stacks hold one item and draw no name colours: only the durability counts. */
     public static class Properties {
         private int durability;
-        private Rarity rarity;
 
-        /** The stand-in's stacks hold one item. */
         public Properties m_41487_(int stackSize) {
             return this;
         }
@@ -46,7 +43,6 @@ public class Item {
         }
 
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }
