@@ -74,6 +74,7 @@ public class JudgeGavelItem extends Item {
 
         // Set cooldown
         judge.m_36335_().m_41524_(this, 2400); // 2 minutes cooldown
+        stack.m_41622_(1, judge, p -> p.m_21190_(hand));
 
         return InteractionResultHolder.m_19090_(stack);
     }
