@@ -10,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class CreativeTabInit {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
-            DeferredRegister.create(Registries.f_279569_, "policemod");
+            DeferredRegister.create(Registries.f_279569_, PoliceMod.MODID);
 
     public static final RegistryObject<CreativeModeTab> POLICE_TAB = CREATIVE_MODE_TABS.register("police_tab",
             () -> CreativeModeTab.builder()

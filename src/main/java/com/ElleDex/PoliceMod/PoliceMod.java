@@ -6,7 +6,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-@Mod("policemod")
+@Mod(PoliceMod.MODID)
 @SuppressWarnings("removal")
 public class PoliceMod {
     public static final String MODID = "policemod";
